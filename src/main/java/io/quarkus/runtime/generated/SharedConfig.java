@@ -20,7 +20,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * Shared converter instances and mapping descriptors, created once when the class initializes and
  * read by the config customizers.
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
     static Converter cidrAddressConverter = new CidrAddressConverter();
     static Converter memorySizeConverter = new MemorySizeConverter();
     static Converter localeConverter = new LocaleConverter();

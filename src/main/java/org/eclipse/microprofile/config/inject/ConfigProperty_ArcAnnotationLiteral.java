@@ -1,0 +1,25 @@
+package org.eclipse.microprofile.config.inject;
+
+import jakarta.enterprise.util.AnnotationLiteral;
+
+/**
+ * A @ConfigProperty instance for injection points. AnnotationLiteral bases equals and hashCode on
+ * the two members, so literals with the same name and default are equal.
+ */
+public class ConfigProperty_ArcAnnotationLiteral extends AnnotationLiteral<ConfigProperty> implements ConfigProperty {
+   private final String name;
+   private final String defaultValue;
+
+   public ConfigProperty_ArcAnnotationLiteral(String name, String defaultValue) {
+      this.name = name;
+      this.defaultValue = defaultValue;
+   }
+
+   public String name() {
+      return this.name;
+   }
+
+   public String defaultValue() {
+      return this.defaultValue;
+   }
+}
