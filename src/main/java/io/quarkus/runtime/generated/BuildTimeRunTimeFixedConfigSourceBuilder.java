@@ -6,7 +6,6 @@ import io.smallrye.config.DefaultValuesConfigSource;
 import io.smallrye.config.SmallRyeConfigBuilder;
 
 import java.util.HashMap;
-import java.util.Map;
 
 import org.eclipse.microprofile.config.spi.ConfigSource;
 
@@ -47,7 +46,7 @@ public final class BuildTimeRunTimeFixedConfigSourceBuilder implements ConfigBui
         map.put("quarkus.log.min-level", "DEBUG");
         // No ordinal exceeds Integer.MAX_VALUE, so no other source can outrank these keys with a
         // higher one.
-        DefaultValuesConfigSource defaultSource = new DefaultValuesConfigSource((Map) map, "BuildTime RunTime Fixed", Integer.MAX_VALUE);
+        DefaultValuesConfigSource defaultSource = new DefaultValuesConfigSource(map, "BuildTime RunTime Fixed", Integer.MAX_VALUE);
         source = new DisableableConfigSource(defaultSource);
     }
 
@@ -56,7 +55,7 @@ public final class BuildTimeRunTimeFixedConfigSourceBuilder implements ConfigBui
      * initializes.
      */
     public SmallRyeConfigBuilder configBuilder(final SmallRyeConfigBuilder builder) {
-        builder.withSources(new ConfigSource[]{source});
+        builder.withSources(source);
         return builder;
     }
 }

@@ -2,7 +2,6 @@ package io.quarkus.runtime.generated;
 
 import io.quarkus.devservice.runtime.config.DevServicesConfigBuilder;
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.quarkus.runtime.configuration.ConfigBuilder;
 import io.quarkus.runtime.configuration.RuntimeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -13,9 +12,9 @@ public final class RunTimeConfig extends AbstractConfigBuilder implements SmallR
      * builder, in that order.
      */
     public void configBuilder(final SmallRyeConfigBuilder builder) {
-        withCustomizer(builder, (SmallRyeConfigBuilderCustomizer) new RuntimeConfigBuilder());
+        withCustomizer(builder, new RuntimeConfigBuilder());
         withCustomizer(builder, new RunTimeConfigCustomizer());
-        withBuilder(builder, (ConfigBuilder) new BuildTimeRunTimeFixedConfigSourceBuilder());
-        withBuilder(builder, (ConfigBuilder) new DevServicesConfigBuilder());
+        withBuilder(builder, new BuildTimeRunTimeFixedConfigSourceBuilder());
+        withBuilder(builder, new DevServicesConfigBuilder());
     }
 }

@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.quarkus.runtime.configuration.ConfigBuilder;
 import io.quarkus.runtime.configuration.StaticInitConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -12,8 +11,8 @@ public final class StaticInitConfig extends AbstractConfigBuilder implements Sma
      * the runtime config is built, with the sources and converters they read.
      */
     public void configBuilder(final SmallRyeConfigBuilder builder) {
-        withCustomizer(builder, (SmallRyeConfigBuilderCustomizer) new StaticInitConfigBuilder());
-        withBuilder(builder, (ConfigBuilder) new BuildTimeRunTimeFixedConfigSourceBuilder());
+        withCustomizer(builder, new StaticInitConfigBuilder());
+        withBuilder(builder, new BuildTimeRunTimeFixedConfigSourceBuilder());
         withDefaultValues(builder, RunTimeConfigCustomizer.defaults);
         withConverter(builder, "java.util.Locale", 200, SharedConfig.localeConverter);
         withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
