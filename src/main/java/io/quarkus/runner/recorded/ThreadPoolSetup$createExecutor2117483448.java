@@ -25,17 +25,17 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     public void deploy_0(StartupContext context, Object[] arr$) {
         // The cast requires the active config to be a SmallRyeConfig with ThreadPoolConfig mapped
         // under this prefix.
-        Object currentSetupHolder = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
-        RuntimeValue currentSetup = new RuntimeValue(currentSetupHolder);
+        Object threadPoolConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
+        RuntimeValue threadPoolConfigValue = new RuntimeValue(threadPoolConfig);
         // Create recorder class
-        ExecutorRecorder recorder = new ExecutorRecorder(currentSetup);
+        ExecutorRecorder recorder = new ExecutorRecorder(threadPoolConfigValue);
         // name=shutdownContext, type=io.quarkus.runtime.ShutdownContext
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // LaunchMode
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
-        Object proxykey18 = recorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, null, null);
+        LaunchMode launchMode = LaunchMode.NORMAL;
+        Object executor = recorder.setupRunTime((ShutdownContext) shutdownContext, launchMode, null, null);
         // Stored under "proxykey18"; any task reading the executor back must use the same key.
-        context.putValue("proxykey18", proxykey18);
+        context.putValue("proxykey18", executor);
     }
 
     public Object[] $quarkus$createArray() {
