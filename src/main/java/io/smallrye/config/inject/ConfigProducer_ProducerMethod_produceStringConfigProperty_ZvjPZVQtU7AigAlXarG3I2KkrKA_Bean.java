@@ -23,7 +23,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_ZvjPZVQtU
 
    public ConfigProducer_ProducerMethod_produceStringConfigProperty_ZvjPZVQtU7AigAlXarG3I2KkrKA_Bean() {
       // Resolvable as String or Object.
-      this.types = Sets.of(new Object[]{String.class, Object.class});
+      this.types = Sets.of(String.class, Object.class);
    }
 
    public String getIdentifier() {
@@ -43,7 +43,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_ZvjPZVQtU
 
    public String create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw (RuntimeException)e;
@@ -54,12 +54,12 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_ZvjPZVQtU
    }
 
    public String get(CreationalContext context) {
-      String value = this.create((CreationalContext)context);
+      String value = this.create(context);
       // The value is registered with the parent context only when creation left dependents.
       if (!((CreationalContextImpl)context).hasDependentInstances()) {
          return value;
       } else {
-         CreationalContextImpl.addDependencyToParent(this, value, (CreationalContext)context);
+         CreationalContextImpl.addDependencyToParent(this, value, context);
          return value;
       }
    }
@@ -90,7 +90,7 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_ZvjPZVQtU
       } else {
          // Equality rests on the identifier alone, which is consistent with the constant hash
          // code.
-         return other != null ? other instanceof InjectableBean ? "o6xqloQZIBhrpNJcaLCRqXFFIis".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "o6xqloQZIBhrpNJcaLCRqXFFIis".equals(((InjectableBean)other).getIdentifier());
       }
    }
 

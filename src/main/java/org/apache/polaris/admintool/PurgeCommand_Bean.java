@@ -31,7 +31,7 @@ public class PurgeCommand_Bean implements InjectableBean, Supplier {
          // The command resolves as Callable<Integer>, PurgeCommand, BaseCommand or Object. Classes
          // are loaded without being initialised, and a missing class escapes unwrapped through
          // rethrow.
-         this.types = Sets.of(new Object[]{new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}, (Type)null), Class.forName("org.apache.polaris.admintool.PurgeCommand", false, classLoader), Object.class, Class.forName("org.apache.polaris.admintool.BaseCommand", false, classLoader)});
+         this.types = Sets.of(new ParameterizedTypeImpl(Callable.class, new Type[]{Integer.class}, null), Class.forName("org.apache.polaris.admintool.PurgeCommand", false, classLoader), Object.class, Class.forName("org.apache.polaris.admintool.BaseCommand", false, classLoader));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -52,7 +52,7 @@ public class PurgeCommand_Bean implements InjectableBean, Supplier {
          Object provider = this.metaStoreManagerFactorySupplier.get();
          // A child context ties the factory and its dependents to the caller's context, so they
          // are released together with the command.
-         Object factory = ((InjectableReferenceProvider)provider).get(CreationalContextImpl.child((InjectableReferenceProvider)provider, (CreationalContext)context));
+         Object factory = ((InjectableReferenceProvider)provider).get(CreationalContextImpl.child((InjectableReferenceProvider)provider, context));
          command.metaStoreManagerFactory = (MetaStoreManagerFactory)factory;
          return command;
       } catch (RuntimeException e) {
@@ -64,7 +64,7 @@ public class PurgeCommand_Bean implements InjectableBean, Supplier {
 
    public PurgeCommand create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          // Unchecked exceptions pass through unchanged; checked ones are wrapped in
          // CreationException.
@@ -77,13 +77,13 @@ public class PurgeCommand_Bean implements InjectableBean, Supplier {
    }
 
    public PurgeCommand get(CreationalContext context) {
-      PurgeCommand command = this.create((CreationalContext)context);
+      PurgeCommand command = this.create(context);
       // The command is registered with the parent only when creation left dependents, so
       // destroying the parent also releases them.
       if (!((CreationalContextImpl)context).hasDependentInstances()) {
          return command;
       } else {
-         CreationalContextImpl.addDependencyToParent(this, command, (CreationalContext)context);
+         CreationalContextImpl.addDependencyToParent(this, command, context);
          return command;
       }
    }
@@ -106,7 +106,7 @@ public class PurgeCommand_Bean implements InjectableBean, Supplier {
       } else {
          // Equality rests on the identifier alone, which is consistent with the constant hash
          // code.
-         return other != null ? other instanceof InjectableBean ? "eBY735vqMc0pHl5J6yLWXT4VmcI".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "eBY735vqMc0pHl5J6yLWXT4VmcI".equals(((InjectableBean)other).getIdentifier());
       }
    }
 

@@ -23,7 +23,7 @@ public class AdminToolProducers_Bean implements InjectableBean, Supplier {
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
          // Resolvable only as AdminToolProducers or Object. The class is loaded without being
          // initialised.
-         this.types = Sets.of(new Object[]{Object.class, Class.forName("org.apache.polaris.admintool.config.AdminToolProducers", false, classLoader)});
+         this.types = Sets.of(Object.class, Class.forName("org.apache.polaris.admintool.config.AdminToolProducers", false, classLoader));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -44,7 +44,7 @@ public class AdminToolProducers_Bean implements InjectableBean, Supplier {
 
    public AdminToolProducers create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          // Unchecked exceptions pass through unchanged; checked ones are wrapped in
          // CreationException.
@@ -57,12 +57,12 @@ public class AdminToolProducers_Bean implements InjectableBean, Supplier {
    }
 
    public AdminToolProducers get(CreationalContext context) {
-      AdminToolProducers producers = this.create((CreationalContext)context);
+      AdminToolProducers producers = this.create(context);
       // The instance is registered with the parent context only when creation left dependents.
       if (!((CreationalContextImpl)context).hasDependentInstances()) {
          return producers;
       } else {
-         CreationalContextImpl.addDependencyToParent(this, producers, (CreationalContext)context);
+         CreationalContextImpl.addDependencyToParent(this, producers, context);
          return producers;
       }
    }
@@ -84,7 +84,7 @@ public class AdminToolProducers_Bean implements InjectableBean, Supplier {
          return true;
       } else {
          // Two bean objects with the same identifier are equal, which matches the fixed hash code.
-         return other != null ? other instanceof InjectableBean ? "xCE1Jyzklt_HW1gVACP3vjk050E".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "xCE1Jyzklt_HW1gVACP3vjk050E".equals(((InjectableBean)other).getIdentifier());
       }
    }
 

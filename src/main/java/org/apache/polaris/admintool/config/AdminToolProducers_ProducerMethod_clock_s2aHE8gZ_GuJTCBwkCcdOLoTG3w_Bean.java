@@ -39,10 +39,9 @@ public class AdminToolProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w
    }
 
    public AdminToolProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w_Bean(Supplier declaringProviderSupplier) {
-      Thread.currentThread().getContextClassLoader();
       this.declaringProviderSupplier = declaringProviderSupplier;
       // Resolvable as Clock, InstantSource or Object.
-      this.types = Sets.of(new Object[]{Clock.class, Object.class, InstantSource.class});
+      this.types = Sets.of(Clock.class, Object.class, InstantSource.class);
    }
 
    public String getIdentifier() {
@@ -72,7 +71,7 @@ public class AdminToolProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w
 
    public Clock create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw (RuntimeException)e;
@@ -120,7 +119,7 @@ public class AdminToolProducers_ProducerMethod_clock_s2aHE8gZ_GuJTCBwkCcdOLoTG3w
       if (this == other) {
          return true;
       } else {
-         return other != null ? other instanceof InjectableBean ? "Sv-GJ1FbFVKHQbZGPv03aE86EcQ".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "Sv-GJ1FbFVKHQbZGPv03aE86EcQ".equals(((InjectableBean)other).getIdentifier());
       }
    }
 

@@ -61,16 +61,16 @@ public class AdminToolProducers_ProducerMethod_metaStoreManagerFactory_0VL0zsZJ0
          // With @Any, the Instance sees every MetaStoreManagerFactory bean, whatever its
          // qualifiers.
          instanceQualifiers.add(Any.Literal.INSTANCE);
-         Type[] typeArguments = new Type[]{Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, Thread.currentThread().getContextClassLoader())};
-         Class instanceClass = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
-         ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(instanceClass, typeArguments, (Type)null);
+         Type[] typeArguments = new Type[]{Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader)};
+         Class instanceClass = Class.forName("jakarta.enterprise.inject.Instance", false, classLoader);
+         ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(instanceClass, typeArguments, null);
          Set instanceAnnotations = Set.of();
          // Position 1 matches the producer's second parameter.
          InstanceProvider instanceProvider = new InstanceProvider(instanceType, instanceQualifiers, null, instanceAnnotations, null, 1, false);
          this.instanceSupplier = new FixedValueSupplier(instanceProvider);
 
          // Resolvable only as MetaStoreManagerFactory or Object.
-         this.types = Sets.of(new Object[]{Object.class, Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader)});
+         this.types = Sets.of(Object.class, Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -92,9 +92,9 @@ public class AdminToolProducers_ProducerMethod_metaStoreManagerFactory_0VL0zsZJ0
       Object declaringProvider = this.declaringProviderSupplier.get();
       AdminToolProducers producers = (AdminToolProducers)((InjectableReferenceProvider)declaringProvider).get(declaringContext);
       Object injectionPointProvider = this.injectionPointSupplier.get();
-      Object persistenceType = ((InjectableReferenceProvider)injectionPointProvider).get(CreationalContextImpl.child((InjectableReferenceProvider)injectionPointProvider, (CreationalContext)context));
+      Object persistenceType = ((InjectableReferenceProvider)injectionPointProvider).get(CreationalContextImpl.child((InjectableReferenceProvider)injectionPointProvider, context));
       Object instanceProvider = this.instanceSupplier.get();
-      Instance factories = (Instance)((InjectableReferenceProvider)instanceProvider).get(CreationalContextImpl.child((InjectableReferenceProvider)instanceProvider, (CreationalContext)context));
+      Instance factories = (Instance)((InjectableReferenceProvider)instanceProvider).get(CreationalContextImpl.child((InjectableReferenceProvider)instanceProvider, context));
       // There is no null check here, so a null factory is returned as is, unlike the clock
       // producer.
       MetaStoreManagerFactory factory = producers.metaStoreManagerFactory((String)persistenceType, factories);
@@ -104,7 +104,7 @@ public class AdminToolProducers_ProducerMethod_metaStoreManagerFactory_0VL0zsZJ0
 
    public MetaStoreManagerFactory create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw (RuntimeException)e;
@@ -115,12 +115,12 @@ public class AdminToolProducers_ProducerMethod_metaStoreManagerFactory_0VL0zsZJ0
    }
 
    public MetaStoreManagerFactory get(CreationalContext context) {
-      MetaStoreManagerFactory factory = this.create((CreationalContext)context);
+      MetaStoreManagerFactory factory = this.create(context);
       // The factory is registered with the parent context only when its creation left dependents.
       if (!((CreationalContextImpl)context).hasDependentInstances()) {
          return factory;
       } else {
-         CreationalContextImpl.addDependencyToParent(this, factory, (CreationalContext)context);
+         CreationalContextImpl.addDependencyToParent(this, factory, context);
          return factory;
       }
    }
@@ -155,7 +155,7 @@ public class AdminToolProducers_ProducerMethod_metaStoreManagerFactory_0VL0zsZJ0
       } else {
          // Equality rests on the identifier alone, which is consistent with the constant hash
          // code.
-         return other != null ? other instanceof InjectableBean ? "Z1X6_1q6ir33dmBVeQmYQCcqnWU".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "Z1X6_1q6ir33dmBVeQmYQCcqnWU".equals(((InjectableBean)other).getIdentifier());
       }
    }
 

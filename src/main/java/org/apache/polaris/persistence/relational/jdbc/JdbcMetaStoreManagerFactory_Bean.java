@@ -27,10 +27,10 @@ public class JdbcMetaStoreManagerFactory_Bean implements InjectableBean, Supplie
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
          // Resolvable as MetaStoreManagerFactory, JdbcMetaStoreManagerFactory or Object. Classes
          // are loaded without being initialised.
-         this.types = Sets.of(new Object[]{Object.class, Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader), Class.forName("org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory", false, classLoader)});
+         this.types = Sets.of(Object.class, Class.forName("org.apache.polaris.core.persistence.MetaStoreManagerFactory", false, classLoader), Class.forName("org.apache.polaris.persistence.relational.jdbc.JdbcMetaStoreManagerFactory", false, classLoader));
          // @Identifier replaces @Default, so only a lookup that names "relational-jdbc", or an
          // @Any one, finds this bean.
-         this.qualifiers = Sets.of(new Object[]{Any.Literal.INSTANCE, Identifier.Literal.of("relational-jdbc")});
+         this.qualifiers = Sets.of(Any.Literal.INSTANCE, Identifier.Literal.of("relational-jdbc"));
       } catch (Throwable t) {
          throw rethrow(t);
       }
@@ -51,7 +51,7 @@ public class JdbcMetaStoreManagerFactory_Bean implements InjectableBean, Supplie
 
    public JdbcMetaStoreManagerFactory create(CreationalContext context) {
       try {
-         return this.doCreate((CreationalContext)context);
+         return this.doCreate(context);
       } catch (Exception e) {
          if (e instanceof RuntimeException) {
             throw (RuntimeException)e;
@@ -62,12 +62,12 @@ public class JdbcMetaStoreManagerFactory_Bean implements InjectableBean, Supplie
    }
 
    public JdbcMetaStoreManagerFactory get(CreationalContext context) {
-      JdbcMetaStoreManagerFactory factory = this.create((CreationalContext)context);
+      JdbcMetaStoreManagerFactory factory = this.create(context);
       // The factory is registered with the parent context only when creation left dependents.
       if (!((CreationalContextImpl)context).hasDependentInstances()) {
          return factory;
       } else {
-         CreationalContextImpl.addDependencyToParent(this, factory, (CreationalContext)context);
+         CreationalContextImpl.addDependencyToParent(this, factory, context);
          return factory;
       }
    }
@@ -94,7 +94,7 @@ public class JdbcMetaStoreManagerFactory_Bean implements InjectableBean, Supplie
       } else {
          // Equality rests on the identifier alone, which is consistent with the constant hash
          // code.
-         return other != null ? other instanceof InjectableBean ? "3PI3qug8oqBVSfuq5_CdnVQNZQ8".equals(((InjectableBean)other).getIdentifier()) : false : false;
+         return other instanceof InjectableBean && "3PI3qug8oqBVSfuq5_CdnVQNZQ8".equals(((InjectableBean)other).getIdentifier());
       }
    }
 
